@@ -1,0 +1,23 @@
+// Stand-in for NeoForge's list of loaded mods.
+package net.neoforged.fml;
+
+import java.util.*;
+
+public final class ModList {
+
+    private static final ModList INSTANCE = new ModList(Set.of("minecraft", "neoforge", "valtefen", "busybees",
+            "vinery", "jade", "supplementaries", "farm_and_charm", "brewery"));
+    private final Set<String> mods;
+
+    private ModList(Set<String> mods) {
+        this.mods = mods;
+    }
+
+    public static ModList get() {
+        return INSTANCE;
+    }
+
+    public boolean isLoaded(String modId) {
+        return mods.contains(modId);
+    }
+}
