@@ -10,11 +10,6 @@ public final class BusyBees {
 
     private static final BusyBees PLATFORM = new BusyBees();
 
-    public static BusyBees platform() {
-        return PLATFORM;
-    }
-
-    public boolean mayBreak(Level level, BlockPos pos, BlockState state, Player player) {
-        return player.mayBuild();
-    }
+    public static BusyBees platform() { return PLATFORM; }
+    public boolean mayBreak(Level level, BlockPos pos, BlockState state, Player player) { return player.mayBuild(); }
 }

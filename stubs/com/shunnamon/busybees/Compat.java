@@ -13,7 +13,7 @@ public final class Compat {
         state.useWithoutItem(level, player, hit);
     }
 
-    /** The particles and sound of a broken block; the stand-in game has neither. */
+    /** The stand-in game has no particles or sounds. */
     public static void breakEffects(Level level, BlockPos pos, BlockState state) {
     }
 }

@@ -12,32 +12,16 @@ public enum Direction {
         this.z = z;
     }
 
-    public int getStepX() {
-        return x;
-    }
-
-    public int getStepY() {
-        return y;
-    }
-
-    public int getStepZ() {
-        return z;
-    }
-
-    public Axis getAxis() {
-        return x != 0 ? Axis.X : y != 0 ? Axis.Y : Axis.Z;
-    }
-
-    public AxisDirection getAxisDirection() {
-        return x + y + z > 0 ? AxisDirection.POSITIVE : AxisDirection.NEGATIVE;
-    }
+    public int getStepX() { return x; }
+    public int getStepY() { return y; }
+    public int getStepZ() { return z; }
+    public Axis getAxis() { return x != 0 ? Axis.X : y != 0 ? Axis.Y : Axis.Z; }
+    public AxisDirection getAxisDirection() { return x + y + z > 0 ? AxisDirection.POSITIVE : AxisDirection.NEGATIVE; }
 
     public enum Axis {
         X, Y, Z;
 
-        public double choose(double x, double y, double z) {
-            return this == X ? x : this == Y ? y : z;
-        }
+        public double choose(double x, double y, double z) { return this == X ? x : this == Y ? y : z; }
     }
 
     public enum AxisDirection { POSITIVE, NEGATIVE }

@@ -17,19 +17,8 @@ public final class Registry<T> {
         return value;
     }
 
-    public ResourceLocation getKey(T value) {
-        return byValue.get(value);
-    }
-
-    public T get(ResourceLocation id) {
-        return byId.get(id);
-    }
-
-    public Optional<T> getOptional(ResourceLocation id) {
-        return Optional.ofNullable(byId.get(id));
-    }
-
-    public Stream<T> stream() {
-        return byId.values().stream();
-    }
+    public ResourceLocation getKey(T value) { return byValue.get(value); }
+    public T get(ResourceLocation id) { return byId.get(id); }
+    public Optional<T> getOptional(ResourceLocation id) { return Optional.ofNullable(byId.get(id)); }
+    public Stream<T> stream() { return byId.values().stream(); }
 }

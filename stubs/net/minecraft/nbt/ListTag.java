@@ -5,7 +5,5 @@ import java.util.*;
 
 public class ListTag extends ArrayList<Tag> implements Tag {
     @Override
-    public int getId() {
-        return TAG_LIST;
-    }
+    public int getId() { return TAG_LIST; }
 }

@@ -8,7 +8,5 @@ public interface Tag {
 
     int getId();
 
-    default String getAsString() {
-        return toString();
-    }
+    default String getAsString() { return toString(); }
 }

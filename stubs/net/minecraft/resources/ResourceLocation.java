@@ -7,7 +7,6 @@ public record ResourceLocation(String namespace, String path) implements Compara
         return new ResourceLocation(namespace, path);
     }
 
-    /** The namespace defaults to minecraft; null when the text is not an id. */
     public static ResourceLocation tryParse(String id) {
         if (!id.matches("([a-z0-9_.-]+:)?[a-z0-9/._-]+")) return null;
         int colon = id.indexOf(':');
@@ -15,17 +14,9 @@ public record ResourceLocation(String namespace, String path) implements Compara
                 : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));
     }
 
-    public ResourceLocation withPath(String newPath) {
-        return new ResourceLocation(namespace, newPath);
-    }
-
+    public ResourceLocation withPath(String newPath) { return new ResourceLocation(namespace, newPath); }
     @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
-
+    public String toString() { return namespace + ":" + path; }
     @Override
-    public int compareTo(ResourceLocation other) {
-        return toString().compareTo(other.toString());
-    }
+    public int compareTo(ResourceLocation other) { return toString().compareTo(other.toString()); }
 }

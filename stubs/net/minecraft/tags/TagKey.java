@@ -12,31 +12,26 @@ import net.minecraft.resources.*;
 
 public record TagKey<T>(Registry<T> registry, ResourceLocation location) {
 
-    public static <T> TagKey<T> create(Registry<T> registry, ResourceLocation location) {
-        return new TagKey<>(registry, location);
-    }
-
     private static final Map<TagKey<?>, Set<String>> LOADED = new HashMap<>();
 
-    public boolean contains(ResourceLocation id) {
-        return LOADED.computeIfAbsent(this, TagKey::load).contains(String.valueOf(id));
-    }
+    public static <T> TagKey<T> create(Registry<T> registry, ResourceLocation location) { return new TagKey<>(registry, location); }
 
-    private Set<String> load() {
-        String file = "data/" + location.namespace() + "/tags/block/" + location.path() + ".json";
-        Set<String> values = new HashSet<>();
-        try {
-            for (URL url : Collections.list(ClassLoader.getSystemResources(file))) {
-                try (Reader reader = new InputStreamReader(url.openStream())) {
-                    for (JsonElement value : new JsonParser().parse(reader).getAsJsonObject().getAsJsonArray("values")) {
+    public boolean contains(ResourceLocation id) {
+        return LOADED.computeIfAbsent(this, tag -> {
+            Set<String> values = new HashSet<>();
+            try {
+                for (URL url : Collections.list(ClassLoader.getSystemResources(
+                        "data/" + location.namespace() + "/tags/block/" + location.path() + ".json"))) {
+                    JsonObject file = new Gson().fromJson(new InputStreamReader(url.openStream()), JsonObject.class);
+                    for (JsonElement value : file.getAsJsonArray("values")) {
                         // An entry is an id, or an object for an optional one.
                         values.add(value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString());
                     }
                 }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return values;
+            return values;
+        }).contains(id.toString());
     }
 }

@@ -2,7 +2,5 @@
 package net.minecraft.util;
 
 public final class Mth {
-    public static double clamp(double value, double min, double max) {
-        return Math.max(min, Math.min(max, value));
-    }
+    public static double clamp(double value, double min, double max) { return Math.max(min, Math.min(max, value)); }
 }

@@ -5,19 +5,10 @@ import java.util.*;
 
 public final class ModList {
 
-    private static final ModList INSTANCE = new ModList(Set.of("minecraft", "neoforge", "valtefen", "busybees",
-            "vinery", "jade", "supplementaries", "farm_and_charm", "brewery"));
-    private final Set<String> mods;
+    private static final ModList INSTANCE = new ModList();
+    private final Set<String> mods = Set.of("minecraft", "neoforge", "valtefen", "busybees", "vinery", "jade",
+            "supplementaries", "farm_and_charm", "brewery");
 
-    private ModList(Set<String> mods) {
-        this.mods = mods;
-    }
-
-    public static ModList get() {
-        return INSTANCE;
-    }
-
-    public boolean isLoaded(String modId) {
-        return mods.contains(modId);
-    }
+    public static ModList get() { return INSTANCE; }
+    public boolean isLoaded(String modId) { return mods.contains(modId); }
 }

@@ -4,7 +4,6 @@ package snownee.jade.api;
 import net.minecraft.core.*;
 import net.minecraft.nbt.*;
 import net.minecraft.world.level.*;
-import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
 
 public class BlockAccessor {
@@ -18,19 +17,7 @@ public class BlockAccessor {
         this.pos = pos;
     }
 
-    public Level getLevel() {
-        return level;
-    }
-
-    public Block getBlock() {
-        return level.getBlockState(pos).getBlock();
-    }
-
-    public BlockEntity getBlockEntity() {
-        return level.getBlockEntity(pos);
-    }
-
-    public CompoundTag getServerData() {
-        return serverData;
-    }
+    public Level getLevel() { return level; }
+    public BlockEntity getBlockEntity() { return level.getBlockEntity(pos); }
+    public CompoundTag getServerData() { return serverData; }
 }

@@ -13,28 +13,24 @@ import snownee.jade.api.*;
 public final class WailaRegistration implements IWailaCommonRegistration, IWailaClientRegistration {
 
     public static final WailaRegistration INSTANCE = new WailaRegistration();
-    private final Map<IServerDataProvider<BlockAccessor>, Class<?>> dataProviders = new LinkedHashMap<>();
-    private final Map<IBlockComponentProvider, Class<?>> components = new LinkedHashMap<>();
+    private final List<IServerDataProvider<BlockAccessor>> dataProviders = new ArrayList<>();
+    private final List<IBlockComponentProvider> components = new ArrayList<>();
 
     @Override
     public void registerBlockDataProvider(IServerDataProvider<BlockAccessor> provider, Class<? extends BlockEntity> type) {
-        dataProviders.put(provider, type);
+        dataProviders.add(provider);
     }
 
     @Override
     public void registerBlockComponent(IBlockComponentProvider provider, Class<? extends Block> type) {
-        components.put(provider, type);
+        components.add(provider);
     }
 
     public List<Component> tooltip(Level level, BlockPos pos) {
         BlockAccessor accessor = new BlockAccessor(level, pos);
-        dataProviders.forEach((provider, type) -> {
-            if (type.isInstance(accessor.getBlockEntity())) provider.appendServerData(accessor.getServerData(), accessor);
-        });
+        dataProviders.forEach(provider -> provider.appendServerData(accessor.getServerData(), accessor));
         List<Component> lines = new ArrayList<>();
-        components.forEach((provider, type) -> {
-            if (type.isInstance(accessor.getBlock())) provider.appendTooltip(lines::add, accessor, null);
-        });
+        components.forEach(provider -> provider.appendTooltip(lines::add, accessor, null));
         return lines;
     }
 }

@@ -17,12 +17,10 @@ public final class CropHelper {
                 && !state.is(ModContent.NOT_HARVESTABLE);
     }
 
-    public static BlockPos trackedPos(BlockGetter level, BlockPos pos, BlockState state) {
-        return pos;
-    }
+    public static BlockPos trackedPos(BlockGetter level, BlockPos pos, BlockState state) { return pos; }
 
     public static Status status(BlockGetter level, BlockPos pos, BlockState state) {
-        if (!isCrop(state)) return Status.NONE;
-        return state.getBlock() instanceof CropBlock crop && !crop.isMaxAge(state) ? Status.GROWING : Status.READY;
+        if (!(state.getBlock() instanceof CropBlock crop) || !isCrop(state)) return Status.NONE;
+        return crop.isMaxAge(state) ? Status.READY : Status.GROWING;
     }
 }

@@ -14,29 +14,12 @@ public class WorkerBee extends Bee {
     private final List<ItemStack> cargo = new ArrayList<>();
     private BlockPos home, task;
 
-    public WorkerBee(Level level) {
-        super(level);
-    }
-
-    public BlockPos getHome() {
-        return home;
-    }
-
-    public void setHome(BlockPos home) {
-        this.home = home;
-    }
-
-    public BlockPos getTask() {
-        return task;
-    }
-
-    public void setTask(BlockPos task) {
-        this.task = task;
-    }
-
-    public void addCargo(List<ItemStack> stacks) {
-        cargo.addAll(stacks);
-    }
+    public WorkerBee(Level level) { super(level); }
+    public BlockPos getHome() { return home; }
+    public void setHome(BlockPos home) { this.home = home; }
+    public BlockPos getTask() { return task; }
+    public void setTask(BlockPos task) { this.task = task; }
+    public void addCargo(List<ItemStack> stacks) { cargo.addAll(stacks); }
 
     public List<ItemStack> takeCargo() {
         List<ItemStack> taken = new ArrayList<>(cargo);
@@ -44,10 +27,7 @@ public class WorkerBee extends Bee {
         return taken;
     }
 
-    /** The block the worker flies to for the task's crop: the crop itself. */
-    public BlockPos getHarvestTarget(BlockPos pos) {
-        return pos;
-    }
+    public BlockPos getHarvestTarget(BlockPos pos) { return pos; }
 
     @Override
     public void tick() {

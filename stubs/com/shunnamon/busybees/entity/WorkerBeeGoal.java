@@ -17,9 +17,7 @@ class WorkerBeeGoal {
     private final WorkerBee bee;
     private BlockPos phase;
 
-    WorkerBeeGoal(WorkerBee bee) {
-        this.bee = bee;
-    }
+    WorkerBeeGoal(WorkerBee bee) { this.bee = bee; }
 
     void tick() {
         BlockPos task = bee.getTask();
@@ -45,7 +43,6 @@ class WorkerBeeGoal {
         return bee.getBoundingBox().getCenter().distanceToSqr(Vec3.atCenterOf(pos)) <= 1.0;
     }
 
-    /** Flies to just above the block; the stock worker never breaks blocks on its way. */
     private boolean moveTowards(BlockPos pos, boolean allowBreak) {
         bee.getMoveControl().setWantedPosition(pos.getX() + 0.5, pos.getY() + 1.0, pos.getZ() + 0.5, 1.0);
         return true;

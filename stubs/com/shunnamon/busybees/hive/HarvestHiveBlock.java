@@ -22,14 +22,9 @@ import net.minecraft.world.phys.shapes.*;
 
 public class HarvestHiveBlock extends Block {
 
-    public HarvestHiveBlock() {
-        super(VoxelShape.BLOCK, true);
-    }
-
+    public HarvestHiveBlock() { super(VoxelShape.BLOCK, true); }
     @Override
-    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
-        return new HarvestHiveBlockEntity(pos);
-    }
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new HarvestHiveBlockEntity(pos); }
 
     @Override
     public ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos,
@@ -39,9 +34,7 @@ public class HarvestHiveBlock extends Block {
     }
 
     public static boolean useItem(ItemStack stack, Level level, BlockPos pos, Player player, InteractionHand hand) {
-        if (!stack.is(ModContent.GLASS_JAR_BEE) || !(level.getBlockEntity(pos) instanceof HarvestHiveBlockEntity hive)) {
-            return false;
-        }
+        if (!stack.is(ModContent.GLASS_JAR_BEE) || !(level.getBlockEntity(pos) instanceof HarvestHiveBlockEntity hive)) return false;
         hive.addWorker();
         stack.shrink(1);
         return true;

@@ -21,17 +21,9 @@ public class HarvestHiveBlockEntity extends BlockEntity {
     private final Set<UUID> busyBees = new HashSet<>();
     private final Set<Item> cropFilter = new LinkedHashSet<>();
 
-    public HarvestHiveBlockEntity(BlockPos pos) {
-        super(pos);
-    }
-
-    public int getBeeCount() {
-        return beesInside + beesOutside.size();
-    }
-
-    public void addWorker() {
-        beesInside++;
-    }
+    public HarvestHiveBlockEntity(BlockPos pos) { super(pos); }
+    public int getBeeCount() { return beesInside + beesOutside.size(); }
+    public void addWorker() { beesInside++; }
 
     public WorkerBee sendWorker(ServerLevel level, BlockPos task) {
         if (beesInside == 0) return null;
@@ -46,13 +38,8 @@ public class HarvestHiveBlockEntity extends BlockEntity {
         return bee;
     }
 
-    public Set<Item> getCropFilter() {
-        return Collections.unmodifiableSet(cropFilter);
-    }
-
-    public void clearCropFilter() {
-        cropFilter.clear();
-    }
+    public Set<Item> getCropFilter() { return cropFilter; }
+    public void clearCropFilter() { cropFilter.clear(); }
 
     public boolean addToCropFilter(Item item) {
         if (!(getLevel() instanceof ServerLevel level) || !CropFilter.isCropItem(level, item)) return false;
@@ -60,7 +47,6 @@ public class HarvestHiveBlockEntity extends BlockEntity {
         return true;
     }
 
-    /** The first crop in range that the filter allows and that is ready, or any when harvesting is allowed. */
     public BlockPos claimTask(ServerLevel level, boolean hasHarvestable, Set<Item> ready) {
         Predicate<BlockState> wanted = state -> allows(level, state)
                 && (hasHarvestable || ready.contains(CropFilter.produceOf(level, state.getBlock())));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's registry keys; here a key is the registry itself.
+// Stand-in for Minecraft's registry keys.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.*;

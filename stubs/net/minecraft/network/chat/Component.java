@@ -3,17 +3,9 @@ package net.minecraft.network.chat;
 
 public interface Component {
 
-    static MutableComponent translatable(String key, Object... args) {
-        return new MutableComponent(key, args);
-    }
-
-    static MutableComponent literal(String text) {
-        return new MutableComponent(null, new Object[] {text});
-    }
-
-    static MutableComponent empty() {
-        return literal("");
-    }
+    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, args); }
+    static MutableComponent literal(String text) { return new MutableComponent(null, new Object[] {text}); }
+    static MutableComponent empty() { return literal(""); }
 
     String getString();
 }

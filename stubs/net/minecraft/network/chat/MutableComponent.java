@@ -1,15 +1,15 @@
 // Stand-in for Minecraft's text component.
 package net.minecraft.network.chat;
 
-import com.google.gson.*;
+import com.google.gson.Gson;
 
 import java.io.*;
 import java.util.*;
 
 public class MutableComponent implements Component {
 
-    /** From assets/<namespace>/lang/en_us.json, the namespace being the key's second part. */
-    private static final Map<String, String> LANG = new HashMap<>();
+    /** Lang files by namespace, a key's second part. */
+    private static final Map<String, Map<?, ?>> LANG = new HashMap<>();
 
     private final String key;
     private final Object[] args;
@@ -20,44 +20,29 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
-    public MutableComponent append(String text) {
-        return append(Component.literal(text));
-    }
+    public MutableComponent append(String text) { return append(Component.literal(text)); }
 
     public MutableComponent append(Component sibling) {
         siblings.add(sibling);
         return this;
     }
 
-    public List<Component> getSiblings() {
-        return siblings;
-    }
+    public List<Component> getSiblings() { return siblings; }
 
     @Override
     public String getString() {
         Object[] shown = Arrays.stream(args).map(arg -> arg instanceof Component text ? text.getString() : arg).toArray();
-        StringBuilder text = new StringBuilder(key == null ? String.valueOf(shown[0])
-                : String.format(translation(key), shown));
+        StringBuilder text = new StringBuilder(key == null ? (String) shown[0] : String.format(translation(key), shown));
         siblings.forEach(sibling -> text.append(sibling.getString()));
         return text.toString();
     }
 
-    private static synchronized String translation(String key) {
-        String[] parts = key.split("\\.");
-        if (parts.length > 1 && !LANG.containsKey("lang." + parts[1])) {
-            LANG.put("lang." + parts[1], "");
-            try (InputStream in = ClassLoader.getSystemResourceAsStream("assets/" + parts[1] + "/lang/en_us.json")) {
-                if (in != null) {
-                    for (Map.Entry<String, JsonElement> entry
-                            : new JsonParser().parse(new InputStreamReader(in)).getAsJsonObject().entrySet()) {
-                        LANG.put(entry.getKey(), entry.getValue().getAsString());
-                    }
-                }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        }
+    private static String translation(String key) {
+        Map<?, ?> lang = LANG.computeIfAbsent(key.split("\\.")[1], namespace -> {
+            InputStream in = ClassLoader.getSystemResourceAsStream("assets/" + namespace + "/lang/en_us.json");
+            return in == null ? Map.of() : new Gson().fromJson(new InputStreamReader(in), Map.class);
+        });
         // A key with no translation reads as itself, as in the game.
-        return LANG.getOrDefault(key, key);
+        return String.valueOf(lang.containsKey(key) ? lang.get(key) : key);
     }
 }

@@ -1,11 +1,7 @@
 // Stand-in for Minecraft's server-side level.
 package net.minecraft.server.level;
 
-import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
 
 public class ServerLevel extends Level {
-    public void tick() {
-        getEntities().forEach(Entity::tick);
-    }
 }

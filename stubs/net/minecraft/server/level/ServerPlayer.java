@@ -12,21 +12,18 @@ import net.neoforged.neoforge.event.entity.player.*;
 
 public class ServerPlayer extends Player {
 
-    public ServerPlayer(ServerLevel level) {
-        super(level);
-    }
+    public ServerPlayer(ServerLevel level) { super(level); }
 
-    /** The block is used when the event says TRUE, or DEFAULT and the player is not sneaking with an item. */
+    /** The block is used on TRUE, or on DEFAULT unless the player sneaks with an item. */
     public PlayerInteractEvent.RightClickBlock useItemOn(BlockPos pos) {
         BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false);
-        var event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(this, InteractionHand.MAIN_HAND, pos, hit));
+        var event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(this, pos));
         BlockState state = level().getBlockState(pos);
-        if (event.getUseBlock() == TriState.TRUE
-                || event.getUseBlock() == TriState.DEFAULT && !(isSecondaryUseActive() && !mainHand.isEmpty())) {
-            if (state.useItemOn(mainHand, level(), this, InteractionHand.MAIN_HAND, hit)
-                    == ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION) {
-                state.useWithoutItem(level(), this, hit);
-            }
+        if ((event.getUseBlock() == TriState.TRUE || event.getUseBlock() == TriState.DEFAULT
+                && !(isSecondaryUseActive() && !mainHand.isEmpty()))
+                && state.useItemOn(mainHand, level(), this, InteractionHand.MAIN_HAND, hit)
+                == ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION) {
+            state.useWithoutItem(level(), this, hit);
         }
         return event;
     }

@@ -21,29 +21,11 @@ public class Entity {
         this.height = height;
     }
 
-    public Level level() {
-        return level;
-    }
-
-    public UUID getUUID() {
-        return uuid;
-    }
-
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
-    public double getZ() {
-        return z;
-    }
-
-    public float getBbWidth() {
-        return (float) width;
-    }
+    public Level level() { return level; }
+    public UUID getUUID() { return uuid; }
+    public double getX() { return x; }
+    public double getY() { return y; }
+    public double getZ() { return z; }
 
     public void setPos(double x, double y, double z) {
         this.x = x;
@@ -51,23 +33,13 @@ public class Entity {
         this.z = z;
     }
 
-    public void moveTo(double x, double y, double z, float yaw, float pitch) {
-        setPos(x, y, z);
-    }
+    public void moveTo(double x, double y, double z, float yaw, float pitch) { setPos(x, y, z); }
 
     public AABB getBoundingBox() {
         return new AABB(x - width / 2, y, z - width / 2, x + width / 2, y + height, z + width / 2);
     }
 
-    public BlockPos blockPosition() {
-        return BlockPos.containing(x, y, z);
-    }
-
-    public void discard() {
-        level.removeEntity(this);
-    }
-
-    public void tick() {
-        tickCount++;
-    }
+    public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
+    public void discard() { level.removeEntity(this); }
+    public void tick() { tickCount++; }
 }

@@ -10,17 +10,9 @@ public class Mob extends Entity {
     private final PathNavigation navigation = new PathNavigation(this);
     private final MoveControl moveControl = new MoveControl(this);
 
-    public Mob(Level level, double width, double height) {
-        super(level, width, height);
-    }
-
-    public PathNavigation getNavigation() {
-        return navigation;
-    }
-
-    public MoveControl getMoveControl() {
-        return moveControl;
-    }
+    public Mob(Level level, double width, double height) { super(level, width, height); }
+    public PathNavigation getNavigation() { return navigation; }
+    public MoveControl getMoveControl() { return moveControl; }
 
     @Override
     public void tick() {

@@ -16,12 +16,5 @@ public class BlockItem extends Item {
         BY_BLOCK.put(block, this);
     }
 
-    public Block getBlock() {
-        return block;
-    }
-
-    @Override
-    protected String kind() {
-        return "block";
-    }
+    public Block getBlock() { return block; }
 }

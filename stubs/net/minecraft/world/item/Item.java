@@ -12,11 +12,7 @@ public class Item {
 
     public Component getDescription() {
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
-        return Component.translatable(kind() + "." + id.namespace() + "." + id.path());
-    }
-
-    protected String kind() {
-        return "item";
+        return Component.translatable("item." + id.namespace() + "." + id.path());
     }
 
     public static class Properties {

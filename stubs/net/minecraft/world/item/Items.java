@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's items, those the mod and its runs name.
+// Stand-in for Minecraft's items.
 package net.minecraft.world.item;
 
 import net.minecraft.core.*;

@@ -7,6 +7,5 @@ import net.minecraft.world.phys.*;
 public record ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) {
 
     public enum Block { COLLIDER }
-
     public enum Fluid { NONE }
 }

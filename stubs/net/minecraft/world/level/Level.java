@@ -16,7 +16,6 @@ import net.minecraft.world.phys.shapes.*;
 
 public class Level implements BlockGetter {
 
-    /** Blocks farther than this from the origin on x or z are in chunks that are not loaded. */
     public static final int LOADED = 256;
 
     public final Random random = new Random();
@@ -26,9 +25,7 @@ public class Level implements BlockGetter {
     private final WorldBorder border = new WorldBorder();
 
     @Override
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         BlockState old = getBlockState(pos);
@@ -43,7 +40,6 @@ public class Level implements BlockGetter {
         return true;
     }
 
-    /** Breaks the block as a player does: its drops fall, then air takes its place. */
     public boolean destroyBlock(BlockPos pos, boolean drop) {
         BlockState state = getBlockState(pos);
         if (drop) {
@@ -54,45 +50,16 @@ public class Level implements BlockGetter {
         return setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
     }
 
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
-
-    public void removeBlockEntity(BlockPos pos) {
-        blockEntities.remove(pos);
-    }
-
-    public Entity getEntity(UUID id) {
-        return entities.get(id);
-    }
-
-    public List<Entity> getEntities() {
-        return new ArrayList<>(entities.values());
-    }
-
-    public boolean addFreshEntity(Entity entity) {
-        return entities.putIfAbsent(entity.getUUID(), entity) == null;
-    }
-
-    public void removeEntity(Entity entity) {
-        entities.remove(entity.getUUID());
-    }
-
-    public boolean isLoaded(BlockPos pos) {
-        return Math.abs(pos.getX()) < LOADED && Math.abs(pos.getZ()) < LOADED;
-    }
-
-    public boolean hasChunksAt(BlockPos from, BlockPos to) {
-        return isLoaded(from) && isLoaded(to);
-    }
-
-    public boolean isInWorldBounds(BlockPos pos) {
-        return pos.getY() >= -64 && pos.getY() < 320;
-    }
-
-    public WorldBorder getWorldBorder() {
-        return border;
-    }
+    public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
+    public void removeBlockEntity(BlockPos pos) { blockEntities.remove(pos); }
+    public Entity getEntity(UUID id) { return entities.get(id); }
+    public List<Entity> getEntities() { return new ArrayList<>(entities.values()); }
+    public boolean addFreshEntity(Entity entity) { return entities.putIfAbsent(entity.getUUID(), entity) == null; }
+    public void removeEntity(Entity entity) { entities.remove(entity.getUUID()); }
+    public boolean isLoaded(BlockPos pos) { return Math.abs(pos.getX()) < LOADED && Math.abs(pos.getZ()) < LOADED; }
+    public boolean hasChunksAt(BlockPos from, BlockPos to) { return isLoaded(from) && isLoaded(to); }
+    public boolean isInWorldBounds(BlockPos pos) { return pos.getY() >= -64 && pos.getY() < 320; }
+    public WorldBorder getWorldBorder() { return border; }
 
     public List<VoxelShape> getBlockCollisions(Entity entity, AABB box) {
         List<VoxelShape> shapes = new ArrayList<>();
@@ -108,14 +75,10 @@ public class Level implements BlockGetter {
         return shapes;
     }
 
-    public boolean noBlockCollision(Entity entity, AABB box) {
-        return getBlockCollisions(entity, box).isEmpty();
-    }
+    public boolean noBlockCollision(Entity entity, AABB box) { return getBlockCollisions(entity, box).isEmpty(); }
 
     /** Entities never block one another here, so only blocks collide. */
-    public boolean noCollision(Entity entity, AABB box) {
-        return noBlockCollision(entity, box);
-    }
+    public boolean noCollision(Entity entity, AABB box) { return noBlockCollision(entity, box); }
 
     public BlockHitResult clip(ClipContext context) {
         AABB span = new AABB(context.from().x, context.from().y, context.from().z, context.to().x, context.to().y,

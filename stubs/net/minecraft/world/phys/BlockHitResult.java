@@ -5,28 +5,18 @@ import net.minecraft.core.*;
 
 public class BlockHitResult extends HitResult {
 
-    private final boolean miss;
     private final BlockPos pos;
+    private boolean miss;
 
-    public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) {
-        this(false, pos);
-    }
-
-    private BlockHitResult(boolean miss, BlockPos pos) {
-        this.miss = miss;
-        this.pos = pos;
-    }
+    public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) { this.pos = pos; }
 
     public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos pos) {
-        return new BlockHitResult(true, pos);
+        BlockHitResult hit = new BlockHitResult(location, direction, pos, false);
+        hit.miss = true;
+        return hit;
     }
 
     @Override
-    public Type getType() {
-        return miss ? Type.MISS : Type.BLOCK;
-    }
-
-    public BlockPos getBlockPos() {
-        return pos;
-    }
+    public Type getType() { return miss ? Type.MISS : Type.BLOCK; }
+    public BlockPos getBlockPos() { return pos; }
 }

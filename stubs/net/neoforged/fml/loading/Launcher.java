@@ -6,7 +6,6 @@ import com.shunnamon.busybees.*;
 import dev.valtefen.*;
 import dev.valtefen.jade.*;
 
-import java.lang.reflect.*;
 import java.util.*;
 
 import net.minecraft.core.registries.*;
@@ -22,28 +21,21 @@ import snownee.jade.impl.*;
 
 public final class Launcher {
 
-    private static boolean loaded;
-
-    public static synchronized void load() {
-        if (loaded) return;
-        loaded = true;
-        // Other mods' content; Minecraft's own registers as its classes load.
+    public static void load() {
+        // Other mods' content; Minecraft's registers as its classes load.
         Blocks.register("vinery:grapevine_stem", new StemBlock());
         Blocks.register("vinery:red_grape_bush", new GrapeBushBlock(GrapeTypeRegistry.RED));
         Blocks.register("vinery:white_grapevine", new GrapeVineBlock(GrapeTypeRegistry.WHITE));
-        Block flax = Blocks.register("supplementaries:flax", new CropBlock("supplementaries:flax",
-                "supplementaries:flax_seeds", false).with(BlockStateProperties.DOUBLE_BLOCK_HALF, DoubleBlockHalf.LOWER));
-        Items.register("supplementaries:flax", new Item(new Item.Properties()));
-        Items.register("supplementaries:flax_seeds", new BlockItem(flax, new Item.Properties()));
-        for (String tomato : new String[] {"tomato_crop", "tomato_crop_body"}) {
-            Blocks.register("farm_and_charm:" + tomato, new CropBlock("farm_and_charm:tomato", "farm_and_charm:tomato_seeds", true));
+        Blocks.register("supplementaries:flax", new CropBlock("supplementaries:flax", "supplementaries:flax_seeds", false)
+                .with(BlockStateProperties.DOUBLE_BLOCK_HALF, DoubleBlockHalf.LOWER));
+        for (String id : List.of("supplementaries:flax", "supplementaries:flax_seeds", "farm_and_charm:tomato",
+                "farm_and_charm:tomato_seeds", "brewery:hops")) {
+            Items.register(id, new Item(new Item.Properties()));
         }
-        Items.register("farm_and_charm:tomato", new Item(new Item.Properties()));
-        Items.register("farm_and_charm:tomato_seeds", new Item(new Item.Properties()));
-        for (String hops : new String[] {"hops_crop", "hops_crop_body"}) {
-            Blocks.register("brewery:" + hops, new CropBlock("brewery:hops", "brewery:hops", true));
+        for (String part : List.of("", "_body")) {
+            Blocks.register("farm_and_charm:tomato_crop" + part, new CropBlock("farm_and_charm:tomato", "farm_and_charm:tomato_seeds", true));
+            Blocks.register("brewery:hops_crop" + part, new CropBlock("brewery:hops", "brewery:hops", true));
         }
-        Items.register("brewery:hops", new Item(new Item.Properties()));
         ModContent.registerItems((name, item) -> Items.register("busybees:" + name, item));
         new ValteFen();
         HivePlugin plugin = new HivePlugin();
@@ -53,23 +45,15 @@ public final class Launcher {
 
     public static void main(String[] args) throws ClassNotFoundException {
         load();
-        // Loads every class that a mixin targets, so the report covers them all.
+        // Loads every class a mixin targets.
         MixinEnvironment.getCurrentEnvironment().audit();
-        System.out.println("Constructed @Mod " + ValteFen.class.getName() + " (" + ValteFen.MODID + ")");
-        ResourceLocation jar = ResourceLocation.fromNamespaceAndPath("busybees", "glass_jar_bee");
-        System.out.println("Item " + jar + ": " + BuiltInRegistries.ITEM.get(jar).getClass().getName());
+        System.out.println("Constructed " + ValteFen.MODID + "; busybees:glass_jar_bee is a " + ModContent.GLASS_JAR_BEE.getClass().getName());
         System.out.println("Busy Bees classes changed by mixins:");
-        // Mixin marks each member it merges into a class with the mixin it came from.
-        Set<String> applied = new TreeSet<>();
         for (String name : MixinAgent.CHANGED) {
-            Set<String> mixins = new TreeSet<>();
-            for (Method method : Class.forName(name).getDeclaredMethods()) {
-                MixinMerged merged = method.getAnnotation(MixinMerged.class);
-                if (merged != null) mixins.add(merged.mixin());
-            }
-            System.out.println("  " + name + " <- " + String.join(", ", mixins));
-            applied.addAll(mixins);
+            // Mixin marks each member it merges into a class with the mixin it came from.
+            System.out.println("  " + name + " <- " + Arrays.stream(Class.forName(name).getDeclaredMethods())
+                    .map(method -> method.getAnnotation(MixinMerged.class)).filter(Objects::nonNull)
+                    .map(MixinMerged::mixin).distinct().toList());
         }
-        System.out.println(applied.size() + " mixins applied");
     }
 }

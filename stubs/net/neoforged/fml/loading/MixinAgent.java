@@ -19,7 +19,7 @@ import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
 public final class MixinAgent extends MixinServiceAbstract
-        implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
+        implements ClassFileTransformer, IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
 
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
     private static IMixinTransformer transformer;
@@ -28,6 +28,8 @@ public final class MixinAgent extends MixinServiceAbstract
     private record Key(String name) implements IPropertyKey {}
 
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
+        // The event bus logs through Log4j's API, which has no logger here.
+        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         MixinBootstrap.init();
         for (URL toml : Collections.list(ClassLoader.getSystemResources("META-INF/neoforge.mods.toml"))) {
             try (InputStream in = toml.openStream()) {
@@ -39,23 +41,23 @@ public final class MixinAgent extends MixinServiceAbstract
         gotoPhase.setAccessible(true);
         gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-        instrumentation.addTransformer(new ClassFileTransformer() {
-            @Override
-            public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain,
-                    byte[] bytes) {
-                if (name == null || !name.startsWith("com/shunnamon/busybees/")) return null;
-                try {
-                    byte[] result = transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
-                    if (result != bytes) CHANGED.add(name.replace('/', '.'));
-                    return result;
-                } catch (Throwable failure) {
-                    // The JVM drops a transformer's exception silently; a mixin that fails stops the game instead.
-                    failure.printStackTrace();
-                    Runtime.getRuntime().halt(1);
-                    return null;
-                }
-            }
-        });
+        instrumentation.addTransformer(new MixinAgent());
+    }
+
+    @Override
+    public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+        if (name == null || !name.startsWith("com/shunnamon/busybees/")) return null;
+        String className = name.replace('/', '.');
+        try {
+            byte[] result = transformer.transformClassBytes(className, className, bytes);
+            if (result != bytes) CHANGED.add(className);
+            return result;
+        } catch (Throwable failure) {
+            // The JVM would drop the exception silently; a failed mixin stops the game.
+            failure.printStackTrace();
+            Runtime.getRuntime().halt(1);
+            return null;
+        }
     }
 
     @Override
@@ -65,64 +67,29 @@ public final class MixinAgent extends MixinServiceAbstract
     }
 
     @Override
-    public String getName() {
-        return "ValteFen stand-in loader";
-    }
-
+    public String getName() { return "stand-in loader"; }
     @Override
-    public boolean isValid() {
-        return true;
-    }
-
+    public boolean isValid() { return true; }
     @Override
-    public IClassProvider getClassProvider() {
-        return this;
-    }
-
+    public IClassProvider getClassProvider() { return this; }
     @Override
-    public IClassBytecodeProvider getBytecodeProvider() {
-        return this;
-    }
-
+    public IClassBytecodeProvider getBytecodeProvider() { return this; }
     @Override
-    public ITransformerProvider getTransformerProvider() {
-        return null;
-    }
-
+    public ITransformerProvider getTransformerProvider() { return null; }
     @Override
-    public IClassTracker getClassTracker() {
-        return null;
-    }
-
+    public IClassTracker getClassTracker() { return null; }
     @Override
-    public IMixinAuditTrail getAuditTrail() {
-        return null;
-    }
-
+    public IMixinAuditTrail getAuditTrail() { return null; }
     @Override
-    public Collection<String> getPlatformAgents() {
-        return List.of();
-    }
-
+    public Collection<String> getPlatformAgents() { return List.of(); }
     @Override
-    public IContainerHandle getPrimaryContainer() {
-        return new ContainerHandleVirtual(getName());
-    }
-
+    public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
     @Override
-    public InputStream getResourceAsStream(String name) {
-        return ClassLoader.getSystemResourceAsStream(name);
-    }
-
+    public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
     @Override
-    public URL[] getClassPath() {
-        return new URL[0];
-    }
-
+    public URL[] getClassPath() { return new URL[0]; }
     @Override
-    public Class<?> findClass(String name) throws ClassNotFoundException {
-        return Class.forName(name);
-    }
+    public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name); }
 
     @Override
     public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
@@ -135,13 +102,11 @@ public final class MixinAgent extends MixinServiceAbstract
     }
 
     @Override
-    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
-        return getClassNode(name, true, 0);
-    }
+    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true); }
 
     @Override
-    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
-        return getClassNode(name, runTransformers, 0);
+    public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException, IOException {
+        return getClassNode(name, transform, 0);
     }
 
     @Override
@@ -156,19 +121,11 @@ public final class MixinAgent extends MixinServiceAbstract
     }
 
     @Override
-    public IPropertyKey resolveKey(String name) {
-        return new Key(name);
-    }
-
+    public IPropertyKey resolveKey(String name) { return new Key(name); }
     @Override
-    public <T> T getProperty(IPropertyKey key) {
-        return getProperty(key, null);
-    }
-
+    public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
     @Override
-    public void setProperty(IPropertyKey key, Object value) {
-        PROPERTIES.put(key, value);
-    }
+    public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
 
     @Override
     @SuppressWarnings("unchecked")

@@ -5,7 +5,5 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
 
 public class Bee extends Mob {
-    public Bee(Level level) {
-        super(level, 0.7, 0.6);
-    }
+    public Bee(Level level) { super(level, 0.7, 0.6); }
 }

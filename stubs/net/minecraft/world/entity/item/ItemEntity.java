@@ -16,7 +16,5 @@ public class ItemEntity extends Entity {
         this.stack = stack;
     }
 
-    public ItemStack getItem() {
-        return stack;
-    }
+    public ItemStack getItem() { return stack; }
 }

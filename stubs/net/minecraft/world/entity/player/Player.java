@@ -12,17 +12,9 @@ public class Player extends Entity {
     public boolean sneaking;
     public Component actionBar;
 
-    public Player(Level level) {
-        super(level, 0.6, 1.8);
-    }
-
-    public boolean isSecondaryUseActive() {
-        return sneaking;
-    }
-
-    public boolean mayBuild() {
-        return true;
-    }
+    public Player(Level level) { super(level, 0.6, 1.8); }
+    public boolean isSecondaryUseActive() { return sneaking; }
+    public boolean mayBuild() { return true; }
 
     public void displayClientMessage(Component message, boolean overlay) {
         if (overlay) actionBar = message;

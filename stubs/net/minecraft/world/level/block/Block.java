@@ -36,32 +36,21 @@ public class Block {
         return states.computeIfAbsent(values, key -> new BlockState(this, key));
     }
 
-    public <T, B extends Block> B with(Property<T> property, T value) {
+    public <T> Block with(Property<T> property, T value) {
         defaultState = defaultState.setValue(property, value);
-        @SuppressWarnings("unchecked") B self = (B) this;
-        return self;
+        return this;
     }
 
-    public BlockState defaultBlockState() {
-        return defaultState;
-    }
-
-    public Item asItem() {
-        return BlockItem.BY_BLOCK.getOrDefault(this, Items.AIR);
-    }
-
-    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
-        return null;
-    }
+    public BlockState defaultBlockState() { return defaultState; }
+    public Item asItem() { return BlockItem.BY_BLOCK.getOrDefault(this, Items.AIR); }
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return null; }
 
     public List<ItemStack> getDrops(BlockState state, ServerLevel level, BlockPos pos, BlockEntity blockEntity) {
         return asItem() == Items.AIR ? new ArrayList<>() : new ArrayList<>(List.of(new ItemStack(asItem())));
     }
 
     public static List<ItemStack> getDrops(BlockState state, ServerLevel level, BlockPos pos, BlockEntity blockEntity,
-            Entity breaker, ItemStack tool) {
-        return state.getBlock().getDrops(state, level, pos, blockEntity);
-    }
+            Entity breaker, ItemStack tool) { return state.getBlock().getDrops(state, level, pos, blockEntity); }
 
     public static void popResource(Level level, BlockPos pos, ItemStack stack) {
         level.addFreshEntity(new ItemEntity(level, Vec3.atCenterOf(pos), stack));
@@ -73,9 +62,7 @@ public class Block {
     }
 
     public ItemInteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player,
-            BlockHitResult hit) {
-        return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
-    }
+            BlockHitResult hit) { return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION; }
 
     public void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
         if (!state.is(newState.getBlock())) level.removeBlockEntity(pos);

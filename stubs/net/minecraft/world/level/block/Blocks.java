@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's blocks, those the mod and its runs name.
+// Stand-in for Minecraft's blocks.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.*;

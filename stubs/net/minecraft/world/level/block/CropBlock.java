@@ -21,7 +21,7 @@ public class CropBlock extends Block {
 
     public static final Property<Integer> AGE = BlockStateProperties.AGE_7;
     private final ResourceLocation fruit, seed;
-    /** Whether a ripe plant is picked by an empty-hand use, as sweet berries are, and grows back. */
+    /** Whether a ripe plant is picked by an empty-hand use, as sweet berries are. */
     private final boolean picked;
 
     public CropBlock(String fruit, String seed, boolean picked) {
@@ -32,21 +32,10 @@ public class CropBlock extends Block {
         with(AGE, 0);
     }
 
-    public boolean isMaxAge(BlockState state) {
-        return state.getValue(AGE) >= 7;
-    }
-
-    public BlockState getStateForAge(int age) {
-        return defaultBlockState().setValue(AGE, age);
-    }
-
-    public Item fruit() {
-        return BuiltInRegistries.ITEM.get(fruit);
-    }
-
-    public Item seed() {
-        return BuiltInRegistries.ITEM.get(seed);
-    }
+    public boolean isMaxAge(BlockState state) { return state.getValue(AGE) >= 7; }
+    public BlockState getStateForAge(int age) { return defaultBlockState().setValue(AGE, age); }
+    public Item fruit() { return BuiltInRegistries.ITEM.get(fruit); }
+    public Item seed() { return BuiltInRegistries.ITEM.get(seed); }
 
     @Override
     public List<ItemStack> getDrops(BlockState state, ServerLevel level, BlockPos pos, BlockEntity blockEntity) {

@@ -10,35 +10,14 @@ import net.minecraft.world.phys.*;
 public class Path {
 
     private final List<BlockPos> nodes;
-    private int next;
 
-    public Path(List<BlockPos> nodes) {
-        this.nodes = nodes;
-    }
-
-    public boolean canReach() {
-        return true;
-    }
-
-    public int getNodeCount() {
-        return nodes.size();
-    }
-
-    public int getNextNodeIndex() {
-        return next;
-    }
-
-    public void advance() {
-        next++;
-    }
-
-    public boolean isDone() {
-        return next >= nodes.size();
-    }
+    public Path(List<BlockPos> nodes) { this.nodes = nodes; }
+    public boolean canReach() { return true; }
+    public int getNodeCount() { return nodes.size(); }
 
     public Vec3 getEntityPosAtNode(Entity entity, int index) {
         BlockPos node = nodes.get(index);
-        double offset = (int) (entity.getBbWidth() + 1.0F) * 0.5;
+        double offset = (int) (entity.getBoundingBox().getXsize() + 1.0) * 0.5;
         return new Vec3(node.getX() + offset, node.getY(), node.getZ() + offset);
     }
 }

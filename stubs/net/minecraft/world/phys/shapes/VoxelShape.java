@@ -13,23 +13,9 @@ public final class VoxelShape {
 
     private final AABB box;
 
-    public VoxelShape(AABB box) {
-        this.box = box;
-    }
-
-    public boolean isEmpty() {
-        return box == null;
-    }
-
-    public AABB bounds() {
-        return box;
-    }
-
-    public List<AABB> toAabbs() {
-        return isEmpty() ? List.of() : List.of(box);
-    }
-
-    public VoxelShape move(BlockPos pos) {
-        return isEmpty() ? this : new VoxelShape(box.move(pos));
-    }
+    public VoxelShape(AABB box) { this.box = box; }
+    public boolean isEmpty() { return box == null; }
+    public AABB bounds() { return box; }
+    public List<AABB> toAabbs() { return isEmpty() ? List.of() : List.of(box); }
+    public VoxelShape move(BlockPos pos) { return isEmpty() ? this : new VoxelShape(box.move(pos)); }
 }

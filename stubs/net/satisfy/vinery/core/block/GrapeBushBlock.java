@@ -14,7 +14,5 @@ public class GrapeBushBlock extends Block {
         this.type = type;
     }
 
-    public GrapeType grapeType() {
-        return type;
-    }
+    public GrapeType grapeType() { return type; }
 }

@@ -24,7 +24,6 @@ public class StemBlock extends Block {
         with(BlockStateProperties.AGE_7, 0);
     }
 
-    /** An empty hand picks a ripe stem's grapes; the grape stays planted and grows again. */
     @Override
     public ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos,
             Player player, InteractionHand hand, BlockHitResult hit) {

@@ -12,11 +12,6 @@ public class GrapeType {
         this.seeds = seeds;
     }
 
-    public Item getFruit() {
-        return fruit;
-    }
-
-    public Item getSeeds() {
-        return seeds;
-    }
+    public Item getFruit() { return fruit; }
+    public Item getSeeds() { return seeds; }
 }

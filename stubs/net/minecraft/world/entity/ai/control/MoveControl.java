@@ -11,9 +11,7 @@ public class MoveControl {
     private Vec3 wanted;
     private double speed;
 
-    public MoveControl(Mob mob) {
-        this.mob = mob;
-    }
+    public MoveControl(Mob mob) { this.mob = mob; }
 
     public void setWantedPosition(double x, double y, double z, double speed) {
         this.wanted = new Vec3(x, y, z);

@@ -9,19 +9,8 @@ public class BlockEntity {
     private final BlockPos pos;
     private Level level;
 
-    public BlockEntity(BlockPos pos) {
-        this.pos = pos;
-    }
-
-    public BlockPos getBlockPos() {
-        return pos;
-    }
-
-    public Level getLevel() {
-        return level;
-    }
-
-    public void setLevel(Level level) {
-        this.level = level;
-    }
+    public BlockEntity(BlockPos pos) { this.pos = pos; }
+    public BlockPos getBlockPos() { return pos; }
+    public Level getLevel() { return level; }
+    public void setLevel(Level level) { this.level = level; }
 }

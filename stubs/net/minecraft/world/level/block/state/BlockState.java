@@ -25,27 +25,13 @@ public final class BlockState {
         this.values = values;
     }
 
-    public Block getBlock() {
-        return block;
-    }
-
-    public boolean is(Block other) {
-        return block == other;
-    }
-
-    public boolean is(TagKey<Block> tag) {
-        return tag.contains(BuiltInRegistries.BLOCK.getKey(block));
-    }
-
-    public boolean hasProperty(Property<?> property) {
-        return values.containsKey(property);
-    }
+    public Block getBlock() { return block; }
+    public boolean is(Block other) { return block == other; }
+    public boolean is(TagKey<Block> tag) { return tag.contains(BuiltInRegistries.BLOCK.getKey(block)); }
+    public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
 
     @SuppressWarnings("unchecked")
-    public <T> T getValue(Property<T> property) {
-        if (!hasProperty(property)) throw new IllegalArgumentException("No such property");
-        return (T) values.get(property);
-    }
+    public <T> T getValue(Property<T> property) { return (T) values.get(property); }
 
     public <T> BlockState setValue(Property<T> property, T value) {
         Map<Property<?>, Object> changed = new HashMap<>(values);
@@ -53,18 +39,14 @@ public final class BlockState {
         return block.state(changed);
     }
 
-    public VoxelShape getShape(BlockGetter level, BlockPos pos) {
-        return block.shape;
-    }
+    public VoxelShape getShape(BlockGetter level, BlockPos pos) { return block.shape; }
 
     public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) {
         return block.hasCollision ? block.shape : VoxelShape.EMPTY;
     }
 
     public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand,
-            BlockHitResult hit) {
-        return block.useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit);
-    }
+            BlockHitResult hit) { return block.useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit); }
 
     public ItemInteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) {
         return block.useWithoutItem(this, level, hit.getBlockPos(), player, hit);

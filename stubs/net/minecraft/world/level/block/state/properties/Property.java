@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block state property; properties compare by identity.
+// Stand-in for Minecraft's block state property.
 package net.minecraft.world.level.block.state.properties;
 
 public final class Property<T> {
