@@ -1,4 +1,4 @@
-// Stand-in for Busy Bees' main class and its platform checks.
+// Stand-in for Busy Bees' platform checks.
 package com.shunnamon.busybees;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Busy Bees' calls into the game that differ between versions.
+// Stand-in for Busy Bees' calls into the game.
 package com.shunnamon.busybees;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's result of using an item on a block.
+// Stand-in for Minecraft's item use result.
 package net.minecraft.world;
 
 public enum ItemInteractionResult { SUCCESS, PASS_TO_DEFAULT_BLOCK_INTERACTION }

@@ -1,4 +1,4 @@
-// Stand-in for Jade's registry of plugin providers and its tooltip.
+// Stand-in for Jade's provider registry and tooltip.
 package snownee.jade.impl;
 
 import java.util.*;

@@ -50,7 +50,9 @@ public class Block {
     }
 
     public static List<ItemStack> getDrops(BlockState state, ServerLevel level, BlockPos pos, BlockEntity blockEntity,
-            Entity breaker, ItemStack tool) { return state.getBlock().getDrops(state, level, pos, blockEntity); }
+            Entity breaker, ItemStack tool) {
+        return state.getBlock().getDrops(state, level, pos, blockEntity);
+    }
 
     public static void popResource(Level level, BlockPos pos, ItemStack stack) {
         level.addFreshEntity(new ItemEntity(level, Vec3.atCenterOf(pos), stack));
@@ -62,7 +64,9 @@ public class Block {
     }
 
     public ItemInteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player,
-            BlockHitResult hit) { return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION; }
+            BlockHitResult hit) {
+        return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+    }
 
     public void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
         if (!state.is(newState.getBlock())) level.removeBlockEntity(pos);

@@ -5,9 +5,7 @@ import net.minecraft.world.phys.*;
 
 public class WorldBorder {
 
-    public double size = 5.999997E7;
+    private static final double HALF = 2.9999984E7;
 
-    public boolean isWithinBounds(AABB box) {
-        return box.maxX > -size / 2 && box.minX < size / 2 && box.maxZ > -size / 2 && box.minZ < size / 2;
-    }
+    public boolean isWithinBounds(AABB box) { return box.maxX > -HALF && box.minX < HALF && box.maxZ > -HALF && box.minZ < HALF; }
 }
