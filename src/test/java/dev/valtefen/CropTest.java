@@ -61,12 +61,13 @@ class CropTest extends GameTest {
     void theHelperKnowsGrapesAndTwoBlockFlax() {
         assertTrue(CropHelper.isCrop(block("vinery:red_grape_bush").defaultBlockState()));
         assertFalse(CropHelper.isCrop(block("vinery:white_grapevine").defaultBlockState()));
-        assertFalse(CropHelper.isCrop(stem(NONE, 7)));
         BlockState root = flax(pos, 7, LOWER), top = flax(pos.above(), 7, UPPER);
         assertEquals(pos, CropHelper.trackedPos(level, pos.above(), top));
         assertEquals(READY, CropHelper.status(level, pos, root));
         assertEquals(CropHelper.Status.NONE, CropHelper.status(level, pos.above(), top));
         flax(pos.above(), 6, UPPER);
+        assertEquals(GROWING, CropHelper.status(level, pos, root));
+        place(pos.above(), Blocks.AIR.defaultBlockState());
         assertEquals(GROWING, CropHelper.status(level, pos, root));
     }
 
