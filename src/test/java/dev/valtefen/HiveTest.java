@@ -100,5 +100,7 @@ class HiveTest extends GameTest {
         assertEquals("Focus: " + Items.WHEAT.getDescription().getString(), lines.get(1).getString());
         hive.clearCropFilter();
         assertEquals("Focus: any", WailaRegistration.INSTANCE.tooltip(level, hivePos).get(1).getString());
+        level.removeBlockEntity(hivePos);
+        assertEquals(List.of(), WailaRegistration.INSTANCE.tooltip(level, hivePos));
     }
 }

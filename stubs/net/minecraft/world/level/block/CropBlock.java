@@ -21,7 +21,6 @@ public class CropBlock extends Block {
 
     public static final Property<Integer> AGE = BlockStateProperties.AGE_7;
     private final ResourceLocation fruit, seed;
-    /** Whether a ripe plant is picked by an empty-hand use, as sweet berries are. */
     private final boolean picked;
 
     public CropBlock(String fruit, String seed, boolean picked) {
