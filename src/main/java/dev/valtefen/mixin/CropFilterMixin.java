@@ -23,19 +23,19 @@ abstract class CropFilterMixin {
      */
     @Inject(method = "itemsFor", at = @At("HEAD"), cancellable = true)
     private static void valtefen$items(ServerLevel level, Block block, CallbackInfoReturnable<Set<Item>> info) {
-        var grape = Crops.yieldFor(block.defaultBlockState());
-        if (grape == null) return;
+        var crop = Crops.yieldFor(block.defaultBlockState());
+        if (crop == null) return;
         // Set.of rejects duplicate elements, so a crop whose seed is its fruit needs the
         // one-element form.
-        info.setReturnValue(grape.seed() == grape.fruit()
-                ? Set.of(grape.fruit())
-                : Set.of(grape.fruit(), grape.seed()));
+        info.setReturnValue(crop.seed() == crop.fruit()
+                ? Set.of(crop.fruit())
+                : Set.of(crop.fruit(), crop.seed()));
     }
 
     @Inject(method = "produceOf", at = @At("HEAD"), cancellable = true)
     private static void valtefen$produce(ServerLevel level, Block block, CallbackInfoReturnable<Item> info) {
-        var grape = Crops.yieldFor(block.defaultBlockState());
+        var crop = Crops.yieldFor(block.defaultBlockState());
         // For known crops the produce is always the fruit; other blocks keep the stock answer.
-        if (grape != null) info.setReturnValue(grape.fruit());
+        if (crop != null) info.setReturnValue(crop.fruit());
     }
 }
