@@ -65,18 +65,18 @@ public final class GrapeFlight {
 	 * Whether the bee is free, within reach of the block's shape and has a clear line to it.
 	 */
 	public static boolean canPick(WorkerBee bee, BlockPos pos) {
-		AABB box = bee.getBoundingBox(), face = shape(bee.level(), pos);
+		AABB box = bee.getBoundingBox(), vine = shape(bee.level(), pos);
 		Vec3 center = box.getCenter();
 		// Shrinking the box by 1e-7 keeps merely touching a neighbouring block from counting as a
 		// collision.
-		if (face == null || box.intersects(face) || face.distanceToSqr(center) > REACH_SQR
+		if (vine == null || box.intersects(vine) || vine.distanceToSqr(center) > REACH_SQR
 				|| !bee.level().noBlockCollision(bee, box.deflate(1.0E-7))) return false;
-		Vec3 touch = new Vec3(Mth.clamp(center.x, face.minX, face.maxX),
-				Mth.clamp(center.y, face.minY, face.maxY),
-				Mth.clamp(center.z, face.minZ, face.maxZ));
+		Vec3 touch = new Vec3(Mth.clamp(center.x, vine.minX, vine.maxX),
+				Mth.clamp(center.y, vine.minY, vine.maxY),
+				Mth.clamp(center.z, vine.minZ, vine.maxZ));
 		// The ray's end is nudged 0.1% toward the shape's centre so it ends inside the plant
 		// rather than on its surface. A hit on the plant itself counts as a clear line.
-		BlockHitResult hit = bee.level().clip(new ClipContext(center, touch.lerp(face.getCenter(), 0.001),
+		BlockHitResult hit = bee.level().clip(new ClipContext(center, touch.lerp(vine.getCenter(), 0.001),
 				ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, bee));
 		return hit.getType() == HitResult.Type.MISS || pos.equals(hit.getBlockPos());
 	}
@@ -193,8 +193,8 @@ public final class GrapeFlight {
 		AABB swept = origin.expandTowards(goal.subtract(origin.getCenter()));
 		if (!loaded(bee.level(), swept)) return false;
 		for (VoxelShape shape : bee.level().getBlockCollisions(bee, swept)) {
-			for (AABB face : shape.toAabbs()) {
-				if (blocksSweep(origin, goal, face)) return false;
+			for (AABB wall : shape.toAabbs()) {
+				if (blocksSweep(origin, goal, wall)) return false;
 			}
 		}
 		return true;
@@ -238,10 +238,10 @@ public final class GrapeFlight {
 	}
 
 	/** Steers toward a box centre; the move control takes the feet position. */
-	private static void steer(WorkerBee bee, Vec3 eye) {
+	private static void steer(WorkerBee bee, Vec3 center) {
 		// Navigation is stopped so a running path does not replace the wanted position set next.
 		bee.getNavigation().stop();
-		bee.getMoveControl().setWantedPosition(eye.x,
-				eye.y - bee.getBoundingBox().getYsize() / 2.0, eye.z, 0.75);
+		bee.getMoveControl().setWantedPosition(center.x,
+				center.y - bee.getBoundingBox().getYsize() / 2.0, center.z, 0.75);
 	}
 }
