@@ -9,7 +9,7 @@ import net.minecraft.server.level.ServerLevel;
 public interface HiveWorkers {
 
 	/** Releases the workers assigned to the given block. */
-	void valtefen$release(ServerLevel level, BlockPos block);
+	void valtefen$release(ServerLevel level, BlockPos pos);
 
 	/** Workers currently stored in the hive. */
 	int valtefen$inside();
